@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -22,6 +26,27 @@ public class PolarizerTest {
     SwingUtilities.invokeAndWait(task);
   }
 
+  /** The drawing panel's pixel for a world point: the world is -100..100 on both axes, kept square. */
+  private static Point pixel(polarizer model, double x, double y) {
+    int width = model._view.DrawingPanel.getWidth(), height = model._view.DrawingPanel.getHeight();
+    double scale = Math.min(width, height) / 200.0;
+    return new Point((int) Math.round(width / 2.0 + x * scale), (int) Math.round(height / 2.0 - y * scale));
+  }
+
+  private static void mouse(polarizer model, int id, Point point) {
+    model._view.DrawingPanel.dispatchEvent(new MouseEvent(model._view.DrawingPanel, id, System.currentTimeMillis(),
+        InputEvent.BUTTON1_DOWN_MASK, point.x, point.y, 1, false, MouseEvent.BUTTON1));
+  }
+
+  /** Presses at one world point, drags to the other and releases there. */
+  private static void drag(polarizer model, double fromX, double fromY, double toX, double toY) throws Exception {
+    onSwingThread(() -> {
+      mouse(model, MouseEvent.MOUSE_PRESSED, pixel(model, fromX, fromY));
+      mouse(model, MouseEvent.MOUSE_DRAGGED, pixel(model, toX, toY));
+      mouse(model, MouseEvent.MOUSE_RELEASED, pixel(model, toX, toY));
+    });
+  }
+
   private static void assertStartState(polarizer model) {
     assertEquals("I[1]=1.000", model._view.Bar.getString());
     assertEquals("I[2]=0.500", model._view.Bar2.getString());
@@ -35,5 +60,17 @@ public class PolarizerTest {
     assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
     onSwingThread(() -> assertEquals("Frame", ((JFrame) model._view.Frame).getTitle()));
     assertStartState(model);
+  }
+
+  @Test
+  public void draggingHandleThreeTurnsItAndPolarizerOneHasNoHandle() throws Exception {
+    polarizer model = start();
+    double rim = 76 * Math.cos(Math.PI / 4);
+    drag(model, rim, rim, 0, 76);
+    assertEquals("I[2]=0.000", model._view.Bar2.getString());
+    assertEquals("90", model.angle[2]);
+    drag(model, 76, 0, 0, -76);
+    assertEquals(0, model.c[0], 0);
+    assertEquals(-1, model.id);
   }
 }
