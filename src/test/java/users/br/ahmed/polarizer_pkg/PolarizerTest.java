@@ -3,12 +3,14 @@ package users.br.ahmed.polarizer_pkg;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
+import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -47,6 +49,11 @@ public class PolarizerTest {
     });
   }
 
+  /** The number that a bar's text shows after its "I[k]=". */
+  private static double reading(JProgressBar bar) {
+    return Double.parseDouble(bar.getString().substring(bar.getString().indexOf('=') + 1));
+  }
+
   private static void assertStartState(polarizer model) {
     assertEquals("I[1]=1.000", model._view.Bar.getString());
     assertEquals("I[2]=0.500", model._view.Bar2.getString());
@@ -72,5 +79,21 @@ public class PolarizerTest {
     drag(model, 76, 0, 0, -76);
     assertEquals(0, model.c[0], 0);
     assertEquals(-1, model.id);
+  }
+
+  @Test
+  public void middlePieceShowsPolarizerTwoBetweenTheOthers() throws Exception {
+    polarizer model = start();
+    double rim = 76 * Math.cos(Math.PI / 4);
+    drag(model, rim, rim, 0, 76);
+    onSwingThread(model._view.show::doClick);
+    assertTrue(model.control[1] && model.control2[1]);
+    drag(model, 76, 0, rim, rim);
+    assertEquals(0.5, reading(model._view.Bar), 0.01);
+    assertEquals(0.5, reading(model._view.Bar2), 0.01);
+    onSwingThread(model._view.show::doClick);
+    assertFalse(model.control[1] || model.control2[1]);
+    assertEquals("I[1]=1.000", model._view.Bar.getString());
+    assertEquals("I[2]=0.000", model._view.Bar2.getString());
   }
 }
