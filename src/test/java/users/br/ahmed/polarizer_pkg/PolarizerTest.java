@@ -96,4 +96,15 @@ public class PolarizerTest {
     assertEquals("I[1]=1.000", model._view.Bar.getString());
     assertEquals("I[2]=0.000", model._view.Bar2.getString());
   }
+
+  @Test
+  public void resetButtonPutsEverythingBackAsAtStart() throws Exception {
+    polarizer model = start();
+    double rim = 76 * Math.cos(Math.PI / 4);
+    drag(model, rim, rim, 0, 76);
+    onSwingThread(model._view.show::doClick);
+    onSwingThread(model._view.reset::doClick);
+    assertStartState(model);
+    assertFalse(model.control[1]);
+  }
 }
