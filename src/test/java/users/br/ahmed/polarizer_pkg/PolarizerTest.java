@@ -3,20 +3,31 @@ package users.br.ahmed.polarizer_pkg;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.applet.AppletStub;
+import java.awt.BorderLayout;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import javax.swing.JComponent;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.Test;
+import org.opensourcephysics.display.OSPRuntime;
 
 /** The simulation's jobs, through the program as main builds it. Needs a display. */
+@SuppressWarnings("removal")
 public class PolarizerTest {
 
   private static polarizer start(String... args) {
@@ -52,6 +63,10 @@ public class PolarizerTest {
   /** The number that a bar's text shows after its "I[k]=". */
   private static double reading(JProgressBar bar) {
     return Double.parseDouble(bar.getString().substring(bar.getString().indexOf('=') + 1));
+  }
+
+  private static long showingWindows() {
+    return Arrays.stream(Window.getWindows()).filter(Window::isShowing).count();
   }
 
   private static void assertStartState(polarizer model) {
@@ -106,5 +121,32 @@ public class PolarizerTest {
     onSwingThread(model._view.reset::doClick);
     assertStartState(model);
     assertFalse(model.control[1]);
+  }
+
+  @Test
+  public void modelPaneHoldsTheSimulationAndOpensNoWindow() throws Exception {
+    long windows = showingWindows();
+    JComponent pane = polarizer.getModelPane(new String[0], new JFrame());
+    assertEquals(windows, showingWindows());
+    JPanel bottom = (JPanel) ((BorderLayout) pane.getLayout()).getLayoutComponent(BorderLayout.SOUTH);
+    assertEquals("I[1]=1.000", ((JProgressBar) bottom.getComponent(1)).getString());
+    assertEquals("I[2]=0.500", ((JProgressBar) bottom.getComponent(2)).getString());
+  }
+
+  @Test
+  public void appletInAFrameHoldsTheSimulationAndStopFreesTheModel() throws Exception {
+    polarizerApplet applet = new polarizerApplet();
+    // A host that gives no code base and no parameters.
+    applet.setStub((AppletStub) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AppletStub.class},
+        (stub, method, arguments) -> null));
+    new JFrame().add(applet);
+    try {
+      applet.init();
+      assertTrue(SwingUtilities.isDescendingFrom(applet._view.getComponent("Frame"), applet));
+      applet.stop();
+      assertNull(((polarizer) applet._model).x);
+    } finally {
+      OSPRuntime.appletMode = false;
+    }
   }
 }
