@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.AppletStub;
@@ -148,5 +149,50 @@ public class PolarizerTest {
     } finally {
       OSPRuntime.appletMode = false;
     }
+  }
+
+  @Test
+  public void playpausePlaysAndPausesAndAPressWhilePlayingIsReadAtTheNextFrame() throws Exception {
+    polarizer model = start();
+    model.playpause();
+    assertSame(model.l_pause, model.label);
+    assertTrue(model._getSimulation().isPlaying());
+    double rim = 76 * Math.cos(Math.PI / 4);
+    onSwingThread(() -> {
+      mouse(model, MouseEvent.MOUSE_PRESSED, pixel(model, rim, rim));
+      assertEquals(-1, model.id);
+    });
+    Thread.sleep(300);
+    onSwingThread(() -> {
+      assertEquals(2, model.id);
+      assertTrue(model._view.getBoolean("_isPlaying"));
+    });
+    model.playpause();
+    assertSame(model.l_play, model.label);
+    assertFalse(model._getSimulation().isPlaying());
+  }
+
+  @Test
+  public void localeSetsTheZhTwLabelsAndInitializesAgain() {
+    polarizer model = start();
+    model.c[2] = 0;
+    model.locale("en");
+    assertEquals("I[2]=1.000", model._view.Bar2.getString());
+    assertEquals("play", model.l_play);
+    model.locale("zh_tw");
+    assertEquals("\u00BC\u00BD\u00A9\u00F1", model.l_play);
+    assertSame(model.l_play, model.label);
+  }
+
+  @Test
+  public void constraintsPageOffKeepsTheBarsAndResetTurnsItOn() throws Exception {
+    polarizer model = start();
+    double rim = 76 * Math.cos(Math.PI / 4);
+    model._setPageEnabled("\u00C3\u00F6\u00ABY\u00A6\u00A1", false);
+    drag(model, rim, rim, 0, 76);
+    assertEquals("I[2]=0.500", model._view.Bar2.getString());
+    model._reset();
+    drag(model, rim, rim, 0, 76);
+    assertEquals("I[2]=0.000", model._view.Bar2.getString());
   }
 }
