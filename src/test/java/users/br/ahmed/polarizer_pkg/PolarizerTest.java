@@ -17,7 +17,6 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import javax.swing.JComponent;
-
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
