@@ -29,8 +29,9 @@ public class DrawingPanel2D extends JPanel {
   public DrawingPanel2D() {
     MouseAdapter mouse = new MouseAdapter() {
       public void mousePressed(MouseEvent event) {
+        AffineTransform world = world();
         for (int k = drawables.size() - 1; k >= 0 && pressed == null; k--) {
-          int i = drawables.get(k).find(world(), getFontMetrics(getFont()), event.getPoint());
+          int i = drawables.get(k).find(world, getFontMetrics(getFont()), event.getPoint());
           if (i >= 0) {
             pressed = drawables.get(k);
             pressed.press(i);
@@ -92,6 +93,7 @@ public class DrawingPanel2D extends JPanel {
     super.paintComponent(graphics);
     Graphics2D g = (Graphics2D) graphics;
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    for (ElementSet drawable : drawables) drawable.draw(g, world());
+    AffineTransform world = world();
+    for (ElementSet drawable : drawables) drawable.draw(g, world);
   }
 }

@@ -29,6 +29,8 @@ import org.opensourcephysics.display.OSPRuntime;
 /** The simulation's jobs, through the program as main builds it. Needs a display. */
 @SuppressWarnings("removal")
 public class PolarizerTest {
+  /** Either coordinate of a handle at 45 degrees on the rim (radius d = 76). */
+  private static final double RIM = 76 * Math.cos(Math.PI / 4);
 
   private static polarizer start(String... args) {
     polarizer._common_initialization(args);
@@ -87,8 +89,7 @@ public class PolarizerTest {
   @Test
   public void draggingHandleThreeTurnsItAndPolarizerOneHasNoHandle() throws Exception {
     polarizer model = start();
-    double rim = 76 * Math.cos(Math.PI / 4);
-    drag(model, rim, rim, 0, 76);
+    drag(model, RIM, RIM, 0, 76);
     assertEquals("I[2]=0.000", model._view.Bar2.getString());
     assertEquals("90", model.angle[2]);
     drag(model, 76, 0, 0, -76);
@@ -99,11 +100,10 @@ public class PolarizerTest {
   @Test
   public void middlePieceShowsPolarizerTwoBetweenTheOthers() throws Exception {
     polarizer model = start();
-    double rim = 76 * Math.cos(Math.PI / 4);
-    drag(model, rim, rim, 0, 76);
+    drag(model, RIM, RIM, 0, 76);
     onSwingThread(model._view.show::doClick);
     assertTrue(model.control[1] && model.control2[1]);
-    drag(model, 76, 0, rim, rim);
+    drag(model, 76, 0, RIM, RIM);
     assertEquals(0.5, reading(model._view.Bar), 0.01);
     assertEquals(0.5, reading(model._view.Bar2), 0.01);
     onSwingThread(model._view.show::doClick);
@@ -115,8 +115,7 @@ public class PolarizerTest {
   @Test
   public void resetButtonPutsEverythingBackAsAtStart() throws Exception {
     polarizer model = start();
-    double rim = 76 * Math.cos(Math.PI / 4);
-    drag(model, rim, rim, 0, 76);
+    drag(model, RIM, RIM, 0, 76);
     onSwingThread(model._view.show::doClick);
     onSwingThread(model._view.reset::doClick);
     assertStartState(model);
@@ -156,9 +155,8 @@ public class PolarizerTest {
     model.playpause();
     assertSame(model.l_pause, model.label);
     assertTrue(model._getSimulation().isPlaying());
-    double rim = 76 * Math.cos(Math.PI / 4);
     onSwingThread(() -> {
-      mouse(model, MouseEvent.MOUSE_PRESSED, pixel(model, rim, rim));
+      mouse(model, MouseEvent.MOUSE_PRESSED, pixel(model, RIM, RIM));
       assertEquals(-1, model.id);
     });
     Thread.sleep(300);
@@ -186,12 +184,11 @@ public class PolarizerTest {
   @Test
   public void constraintsPageOffKeepsTheBarsAndResetTurnsItOn() throws Exception {
     polarizer model = start();
-    double rim = 76 * Math.cos(Math.PI / 4);
     model._setPageEnabled("\u00C3\u00F6\u00ABY\u00A6\u00A1", false);
-    drag(model, rim, rim, 0, 76);
+    drag(model, RIM, RIM, 0, 76);
     assertEquals("I[2]=0.500", model._view.Bar2.getString());
     model._reset();
-    drag(model, rim, rim, 0, 76);
+    drag(model, RIM, RIM, 0, 76);
     assertEquals("I[2]=0.000", model._view.Bar2.getString());
   }
 }
