@@ -23,11 +23,11 @@ public class polarizerApplet extends LauncherApplet {
     // With a parent frame, the "Frame" window is embedded in it; otherwise the model creates its
     // own windows.
     if ( (getParentFrame()!=null) && (getParentFrame() instanceof Frame) ) {
-    	_model = new polarizer("Frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+    	_model = new polarizer("Frame",getParentFrame(),getCodeBase(),this,null,true);
 	    _simulation = _model._getSimulation();
 	    _view = _model._getView();
 	} else {
-	    _model = new polarizer( null, null, getCodeBase(),this,(String[]) null,true);
+	    _model = new polarizer( null, null, getCodeBase(),this,null,true);
 	    _simulation = _model._getSimulation();
 	    _view = _model._getView();
     } 
@@ -37,13 +37,13 @@ public class polarizerApplet extends LauncherApplet {
   }
   
   public void _reset() {
-	 ((polarizer) _model)._reset();
+	 _model._reset();
   }
   public void _initialize() {
-	 ((polarizer) _model)._initialize();
+	 _model._initialize();
   }
     public void stop() {
-	 ((polarizer) _model)._onExit();
+	 _model._onExit();
   }
 	 
 }

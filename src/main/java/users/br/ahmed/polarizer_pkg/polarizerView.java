@@ -684,13 +684,13 @@ class polarizerView extends EjsControl implements View {
   private void createControl() {
     ControlElement ctrlEl = null;
     // A hidden frame that is never shown. Its name is used as it stands.
-    ctrlEl = (ControlElement) addElement(new ControlFrame(),"_TOP_SECRET_");
+    ctrlEl = addElement(new ControlFrame(),"_TOP_SECRET_");
     ctrlEl.setProperty("waitForReset","true");
     ctrlEl.setProperty("visible","false");
     ctrlEl.setProperty("background","green");
     ctrlEl.setProperty("size","100,100");
 
-    ctrlEl = (ControlElement) addElement(new ControlFrame(),"Frame");
+    ctrlEl = addElement(new ControlFrame(),"Frame");
     // After each action on this element, the view runs updateAfterModelAction(). The same line
     // recurs on every element below.
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
@@ -709,7 +709,7 @@ class polarizerView extends EjsControl implements View {
     // directly. The same pattern follows each element.
     Frame = (Component) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlPanel(),"Panel");
+    ctrlEl = addElement(new ControlPanel(),"Panel");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("position","south");
     ctrlEl.setProperty("parent","Frame");
@@ -718,7 +718,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("foreground","200,220,208");
     Panel = (JPanel) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlButton(),"reset");
+    ctrlEl = addElement(new ControlButton(),"reset");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","Panel");
     ctrlEl.setProperty("image",_simulation.translateString("View.reset.image","\"data/reset.gif\""));
@@ -726,7 +726,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("size",_simulation.translateString("View.reset.size","\"95,35\""));
     reset = (JButton) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlBar(),"Bar");
+    ctrlEl = addElement(new ControlBar(),"Bar");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","Panel");
     // The bar's value comes from a model method, and is shown on a fixed scale of 0.0 to 1.0.
@@ -740,7 +740,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("foreground","192,128,0");
     Bar = (JProgressBar) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlBar(),"Bar2");
+    ctrlEl = addElement(new ControlBar(),"Bar2");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","Panel");
     ctrlEl.setProperty("variable","%_model._method_for_Bar2_variable()%");
@@ -750,7 +750,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("foreground","192,128,0");
     Bar2 = (JProgressBar) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlCheckBox(),"show");
+    ctrlEl = addElement(new ControlCheckBox(),"show");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","Panel");
     // Bound to the model's show field in both directions: read() writes it and propagateValues()
@@ -762,7 +762,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("foreground","GREEN");
     show = (JCheckBox) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlDrawingPanel(),"DrawingPanel");
+    ctrlEl = addElement(new ControlDrawingPanel(),"DrawingPanel");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("position","center");
     ctrlEl.setProperty("parent","Frame");
@@ -780,7 +780,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("background","GRAY");
     DrawingPanel = (DrawingPanel2D) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlImage(),"Image");
+    ctrlEl = addElement(new ControlImage(),"Image");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","DrawingPanel");
     ctrlEl.setProperty("x","0");
@@ -793,7 +793,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("image",_simulation.translateString("View.Image.image","\"data/tiger.gif\""));
     Image = (InteractiveImage) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlParticleSet(),"ParticleSet");
+    ctrlEl = addElement(new ControlParticleSet(),"ParticleSet");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","DrawingPanel");
     // All five sets use n as their element count. The x, y, c and related arrays should hold at
@@ -813,7 +813,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("color","clr");
     ParticleSet = (ElementSet) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlParticleSet(),"ParticleSet2");
+    ctrlEl = addElement(new ControlParticleSet(),"ParticleSet2");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","DrawingPanel");
     ctrlEl.setProperty("elementnumber","n");
@@ -833,7 +833,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("color","gray");
     ParticleSet2 = (ElementSet) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlImageSet(),"ImageSet");
+    ctrlEl = addElement(new ControlImageSet(),"ImageSet");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","DrawingPanel");
     ctrlEl.setProperty("elementnumber","n");
@@ -850,7 +850,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("angle","c");
     ImageSet = (ElementSet) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlTextSet(),"TextSet");
+    ctrlEl = addElement(new ControlTextSet(),"TextSet");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","DrawingPanel");
     ctrlEl.setProperty("elementnumber","n");
@@ -865,7 +865,7 @@ class polarizerView extends EjsControl implements View {
     ctrlEl.setProperty("color","128,192,0");
     TextSet = (ElementSet) ctrlEl.getObject();
 
-    ctrlEl = (ControlElement) addElement(new ControlTextSet(),"TextSet2");
+    ctrlEl = addElement(new ControlTextSet(),"TextSet2");
     ctrlEl.setProperty("_ejs_SecondAction_", "updateAfterModelAction()");
     ctrlEl.setProperty("parent","DrawingPanel");
     ctrlEl.setProperty("elementnumber","n");
