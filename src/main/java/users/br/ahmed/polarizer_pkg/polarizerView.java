@@ -63,8 +63,8 @@ class polarizerView extends EjsControl implements View {
   private boolean __l_reset_canBeChanged__ = true, __l_init_canBeChanged__ = true, __label_canBeChanged__ = true, __l_step_canBeChanged__ = true;
 
   // Constructor
-  public polarizerView(polarizerSimulation simulation, String _name, Frame _frame) {
-    super(simulation, _name, _frame);
+  public polarizerView(polarizerSimulation simulation, String _replacingWindow, Frame _inFrame) {
+    super(simulation, _replacingWindow, _inFrame);
     _simulation = simulation;
     _model = (polarizer) simulation.getModel();
     // Set before _resetModel() so that anything the model does during its reset can already reach
